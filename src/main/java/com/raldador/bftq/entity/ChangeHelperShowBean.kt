@@ -1,0 +1,3 @@
+package com.raldador.bftq.entity
+
+class ChangeHelperShowBean

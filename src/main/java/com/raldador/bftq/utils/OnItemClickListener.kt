@@ -1,0 +1,5 @@
+package com.raldador.bftq.utils
+
+interface OnItemClickListener {
+    fun onClick(pos: Int)
+}
