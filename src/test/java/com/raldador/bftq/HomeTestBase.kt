@@ -24,7 +24,7 @@ import weather.WeatherServer
 /** Starts the weather stand-in, points the app at it and launches the app as its users do. */
 @RunWith(RobolectricTestRunner::class)
 abstract class HomeTestBase {
-    lateinit var server: WeatherServer
+    private lateinit var server: WeatherServer
     private val homes = ArrayList<Tab1Fragment>()
 
     @Before
