@@ -40,8 +40,9 @@ public final class WeatherServer {
                 String[] f = line.split(",");
                 Day day = new Day(f[0], f[1], f[3], Integer.parseInt(f[4]), Integer.parseInt(f[5]),
                         Integer.parseInt(f[6]), f[7], Integer.parseInt(f[8]), Integer.parseInt(f[9]));
-                cities.computeIfAbsent(f[0], k -> new ArrayList<>()).add(day);
-                cities.put(f[1].toLowerCase(Locale.ROOT), cities.get(f[0]));
+                List<Day> days = cities.computeIfAbsent(f[0], k -> new ArrayList<>());
+                days.add(day);
+                cities.putIfAbsent(f[1].toLowerCase(Locale.ROOT), days);
             }
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
