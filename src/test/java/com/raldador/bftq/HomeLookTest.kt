@@ -1,11 +1,13 @@
 package com.raldador.bftq
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.raldador.bftq.entity.ChangeBgBean
 import com.raldador.bftq.entity.ChangeHelperBean
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -26,5 +28,19 @@ class HomeLookTest : HomeTestBase() {
         MMKV.defaultMMKV().encode("BftqHelper", 1)
         EventBus.getDefault().post(ChangeHelperBean())
         assertEquals(R.mipmap.bftq_ic_helper1, home.imageRes(R.id.ivHelper))
+    }
+
+    @Test
+    fun homeBackFromTheBackStackTakesEventsOnItsNewView() {
+        val home = launchHome()
+        val fragments = home.parentFragmentManager
+        fragments.beginTransaction().replace(R.id.flContent, Fragment()).addToBackStack(null).commit()
+        fragments.executePendingTransactions()
+        assertFalse(EventBus.getDefault().isRegistered(home))
+        fragments.popBackStackImmediate()
+        settle()
+        MMKV.defaultMMKV().encode("BftqBg", 2)
+        EventBus.getDefault().post(ChangeBgBean())
+        assertEquals(R.drawable.bftq_bg2, shadowOf(home.find<View>(R.id.ll).background).createdFromResId)
     }
 }

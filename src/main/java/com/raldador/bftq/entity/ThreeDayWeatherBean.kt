@@ -15,6 +15,5 @@ class ThreeDayWeatherBean {
         var low: String? = null
         var wind_direction: String? = null
         var wind_scale: String? = null
-        var humidity: String? = null
     }
 }

@@ -149,6 +149,7 @@ class Tab1Fragment : BaseFragment<BftqFragmentTab1Binding, Tab1ViewModel>() {
         val results = weatherLifeBean?.results?.get(0)
         val suggestion = results?.suggestion?.get(0)
         binding.tvTips.setText(results?.suggestion?.get(0)?.air_pollution?.details)
+        binding.tvAirQuality.text = "空气指数 ${suggestion?.air_pollution?.brief}"
         val list = ArrayList<LifeSuggestion>()
         // Each stored key turns on exactly one card. Cards are added in this fixed key order, not
         // in set order, so renumbering a key changes which card an already saved set shows.
@@ -311,7 +312,7 @@ class Tab1Fragment : BaseFragment<BftqFragmentTab1Binding, Tab1ViewModel>() {
         setHelper()
         binding.tvDate.text = TimeUtils.todayFormatted
 
-        viewModel.threeDayWeatherBeanLiveData.observe(this) {
+        viewModel.threeDayWeatherBeanLiveData.observe(viewLifecycleOwner) {
             // Index 1 is read alongside index 0, so today and tomorrow are both filled from one
             // three-day response.
             val dailyToday = it.results?.get(0)?.daily?.get(0)
@@ -320,7 +321,6 @@ class Tab1Fragment : BaseFragment<BftqFragmentTab1Binding, Tab1ViewModel>() {
             // String templates print a null field as "null". For example, direction "东" and scale
             // "3" give "东风 3级".
             binding.tvWind.text = "${dailyToday?.wind_direction}风 ${dailyToday?.wind_scale}级"
-            binding.tvAirQuality.text = "空气指数 ${dailyToday?.humidity}"
             binding.tvWeather.text = dailyToday?.text_day
             // The icon is looked up by name from code_day, so code_day 4 gives bftq_weather_big4.
             // getIdentifier returns 0 when no mipmap has that name.
@@ -352,14 +352,14 @@ class Tab1Fragment : BaseFragment<BftqFragmentTab1Binding, Tab1ViewModel>() {
 
         }
 
-        viewModel.currentWeatherLiveData.observe(this) {
+        viewModel.currentWeatherLiveData.observe(viewLifecycleOwner) {
             val results = it.results?.get(0)
             binding.tvCity.setText(results?.location?.name ?: "")
             // Here temperature "25" gives "25°". A null temperature concatenates as "null°".
             binding.tvTemperature.setText(results?.now?.temperature + "°")
         }
 
-        viewModel.weatherLifeLiveData.observe(this) {
+        viewModel.weatherLifeLiveData.observe(viewLifecycleOwner) {
             weatherLifeBean = it
             setLife()
         }
@@ -372,7 +372,7 @@ class Tab1Fragment : BaseFragment<BftqFragmentTab1Binding, Tab1ViewModel>() {
             // No saved city: look up the public IP off the main thread and query with it
             MyThreadPool.threadPool.execute {
                 val publicIPAddress = getPublicIPAddress()
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     viewModel.getWeatherInfo(publicIPAddress)
                 }
             }
@@ -385,6 +385,11 @@ class Tab1Fragment : BaseFragment<BftqFragmentTab1Binding, Tab1ViewModel>() {
         binding.rv.adapter=adapter
     }
 
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
 
     // Falls back to "beijing" when the public IP can't be fetched
     private fun getPublicIPAddress(): String {
