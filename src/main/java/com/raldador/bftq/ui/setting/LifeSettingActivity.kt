@@ -48,14 +48,13 @@ class LifeSettingActivity : BaseActivity<BftqActivityLifeSettingBinding, EmptyVi
         binding.ivBack.setOnClickListener { finish() }
         // The light status bar flag needs API 23. Below that, the default bars are kept.
         if (Build.VERSION.SDK_INT >= 23) {
-            val decorView = window
-            decorView.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            decorView.statusBarColor = Color.TRANSPARENT
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.statusBarColor = Color.TRANSPARENT
             // LAYOUT_FULLSCREEN lets the content draw under the transparent status bar. The layout
             // must leave room for it.
-            decorView.decorView.systemUiVisibility =
+            window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            decorView.navigationBarColor = Color.WHITE
+            window.navigationBarColor = Color.WHITE
         }
         // Four columns. The 17 entries fill four rows plus one entry on a fifth.
         binding.rv.layoutManager = GridLayoutManager(this, 4)

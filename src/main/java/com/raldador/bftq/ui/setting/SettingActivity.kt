@@ -42,12 +42,11 @@ class SettingActivity : BaseActivity<BftqActivitySettingBinding, EmptyViewModel>
         super.initViewObservable()
         binding.ivBack.setOnClickListener { finish() }
         if (Build.VERSION.SDK_INT >= 23) {
-            val decorView = window
-            decorView.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            decorView.statusBarColor = Color.TRANSPARENT
-            decorView.decorView.systemUiVisibility =
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.statusBarColor = Color.TRANSPARENT
+            window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            decorView.navigationBarColor = Color.WHITE
+            window.navigationBarColor = Color.WHITE
         }
         // Defaults to true, so the helper shows until the user turns it off.
         var isHelperShow = MMKV.defaultMMKV().decodeBool("BftqHelperShow", true)
