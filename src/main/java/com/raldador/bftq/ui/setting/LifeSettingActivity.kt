@@ -65,7 +65,7 @@ class LifeSettingActivity : BaseActivity<BftqActivityLifeSettingBinding, EmptyVi
         })
         // Uses an empty set when nothing is saved yet, so every entry starts unselected. The "==
         // true" checks below also treat a null result as unselected.
-        var test = MMKV.defaultMMKV().decodeStringSet("BftqLifeSet", HashSet())
+        var bftqLifeSet = MMKV.defaultMMKV().decodeStringSet("BftqLifeSet", HashSet())
         //初始化数据
         var list = java.util.ArrayList<LifeSuggestion>()
         // The "BftqLife" suffix on each entry must equal its position in the list, because
@@ -74,87 +74,87 @@ class LifeSettingActivity : BaseActivity<BftqActivityLifeSettingBinding, EmptyVi
         var item = LifeSuggestion()
         item.imgRes = R.mipmap.bftq_life_kt
         item.title = "空调"
-        item.isSelect = test?.contains("BftqLife0") == true
+        item.isSelect = bftqLifeSet?.contains("BftqLife0") == true
         list.add(item)
         var item1 = LifeSuggestion()
         item1.imgRes = R.mipmap.bftq_life_kqwr
         item1.title = "空气污染"
-        item1.isSelect = test?.contains("BftqLife1") == true
+        item1.isSelect = bftqLifeSet?.contains("BftqLife1") == true
         list.add(item1)
         var item2 = LifeSuggestion()
         item2.imgRes = R.mipmap.bftq_life_ls
         item2.title = "晾晒"
-        item2.isSelect = test?.contains("BftqLife2") == true
+        item2.isSelect = bftqLifeSet?.contains("BftqLife2") == true
         list.add(item2)
         var item3 = LifeSuggestion()
         item3.imgRes = R.mipmap.bftq_life_gm
         item3.title = "过敏"
-        item3.isSelect = test?.contains("BftqLife3") == true
+        item3.isSelect = bftqLifeSet?.contains("BftqLife3") == true
         list.add(item3)
         var item4 = LifeSuggestion()
         item4.imgRes = R.mipmap.bftq_life_pj
         item4.title = "啤酒"
-        item4.isSelect = test?.contains("BftqLife4") == true
+        item4.isSelect = bftqLifeSet?.contains("BftqLife4") == true
         list.add(item4)
         var item5 = LifeSuggestion()
         item5.imgRes = R.mipmap.bftq_life_hc
         item5.title = "划船"
-        item5.isSelect = test?.contains("BftqLife5") == true
+        item5.isSelect = bftqLifeSet?.contains("BftqLife5") == true
         list.add(item5)
         var item6 = LifeSuggestion()
         item6.imgRes = R.mipmap.bftq_life_xc
         item6.title = "洗车"
-        item6.isSelect = test?.contains("BftqLife6") == true
+        item6.isSelect = bftqLifeSet?.contains("BftqLife6") == true
         list.add(item6)
         var item7 = LifeSuggestion()
         item7.imgRes = R.mipmap.bftq_life_ssd
         item7.title = "舒适度"
-        item7.isSelect = test?.contains("BftqLife7") == true
+        item7.isSelect = bftqLifeSet?.contains("BftqLife7") == true
         list.add(item7)
         var item8 = LifeSuggestion()
         item8.imgRes = R.mipmap.bftq_life_dy
         item8.title = "钓鱼"
-        item8.isSelect = test?.contains("BftqLife8") == true
+        item8.isSelect = bftqLifeSet?.contains("BftqLife8") == true
         list.add(item8)
         var item9 = LifeSuggestion()
         item9.imgRes = R.mipmap.bftq_life_gm
         item9.title = "感冒"
-        item9.isSelect = test?.contains("BftqLife9") == true
+        item9.isSelect = bftqLifeSet?.contains("BftqLife9") == true
         list.add(item9)
         var item10 = LifeSuggestion()
         item10.imgRes = R.mipmap.bftq_life_ffz
         item10.title = "放风筝"
-        item10.isSelect = test?.contains("BftqLife10") == true
+        item10.isSelect = bftqLifeSet?.contains("BftqLife10") == true
         list.add(item10)
         var item11 = LifeSuggestion()
         item11.imgRes = R.mipmap.bftq_life_lk
         item11.title = "路况"
-        item11.isSelect = test?.contains("BftqLife11") == true
+        item11.isSelect = bftqLifeSet?.contains("BftqLife11") == true
         list.add(item11)
         var item12 = LifeSuggestion()
         item12.imgRes = R.mipmap.bftq_life_gw
         item12.title = "购物"
-        item12.isSelect = test?.contains("BftqLife12") == true
+        item12.isSelect = bftqLifeSet?.contains("BftqLife12") == true
         list.add(item12)
         var item13 = LifeSuggestion()
         item13.imgRes = R.mipmap.bftq_life_yd
         item13.title = "运动"
-        item13.isSelect = test?.contains("BftqLife13") == true
+        item13.isSelect = bftqLifeSet?.contains("BftqLife13") == true
         list.add(item13)
         var item14 = LifeSuggestion()
         item14.imgRes = R.mipmap.bftq_life_fs
         item14.title = "防晒"
-        item14.isSelect = test?.contains("BftqLife14") == true
+        item14.isSelect = bftqLifeSet?.contains("BftqLife14") == true
         list.add(item14)
         var item15 = LifeSuggestion()
         item15.imgRes = R.mipmap.bftq_life_yusan
         item15.title = "雨伞"
-        item15.isSelect = test?.contains("BftqLife15") == true
+        item15.isSelect = bftqLifeSet?.contains("BftqLife15") == true
         list.add(item15)
         var item16 = LifeSuggestion()
         item16.imgRes = R.mipmap.bftq_life_zwx
         item16.title = "紫外线"
-        item16.isSelect = test?.contains("BftqLife16") == true
+        item16.isSelect = bftqLifeSet?.contains("BftqLife16") == true
         list.add(item16)
         adapter.list = list as List<LifeSuggestion>
     }
