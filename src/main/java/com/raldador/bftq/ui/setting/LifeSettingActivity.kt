@@ -156,7 +156,7 @@ class LifeSettingActivity : BaseActivity<BftqActivityLifeSettingBinding, EmptyVi
         item16.title = "紫外线"
         item16.isSelect = bftqLifeSet?.contains("BftqLife16") == true
         list.add(item16)
-        adapter.list = list as List<LifeSuggestion>
+        adapter.list = list
     }
 
     /**
