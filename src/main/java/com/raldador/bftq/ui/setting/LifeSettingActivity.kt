@@ -47,7 +47,7 @@ class LifeSettingActivity : BaseActivity<BftqActivityLifeSettingBinding, EmptyVi
         super.initViewObservable()
         binding.ivBack.setOnClickListener { finish() }
         // The light status bar flag needs API 23. Below that, the default bars are kept.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.TRANSPARENT
             // LAYOUT_FULLSCREEN lets the content draw under the transparent status bar. The layout

@@ -41,7 +41,7 @@ class SettingActivity : BaseActivity<BftqActivitySettingBinding, EmptyViewModel>
     override fun initViewObservable() {
         super.initViewObservable()
         binding.ivBack.setOnClickListener { finish() }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.TRANSPARENT
             window.decorView.systemUiVisibility =
